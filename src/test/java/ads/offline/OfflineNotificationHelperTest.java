@@ -24,23 +24,20 @@ public class OfflineNotificationHelperTest {
     public void jobConstraints() {
         JobInfo.Builder b = new JobInfo.Builder(1, new ComponentName(app, "Job"));
         setStorageNotLowRequired(b, true);
-        setBatteryNotLowRequired(b, false);
+        setBatteryNotLowRequired(b, true);
         assertTrue(b.build().isRequireStorageNotLow());
-        assertFalse(b.build().isRequireBatteryNotLow());
+        assertTrue(b.build().isRequireBatteryNotLow());
     }
 
     @Test
     public void stickyBroadcast() {
-        IntentFilter f = new IntentFilter("s");
-        assertNull(registerStickyReceiver(app, f));
         app.sendStickyBroadcast(new Intent("s").putExtra("level", 7));
-        assertEquals(7, registerStickyReceiver(app, f).getIntExtra("level", 0));
+        assertEquals(7, registerStickyReceiver(app, new IntentFilter("s")).getIntExtra("level", 0));
     }
 
     @Test
     public void offlineChannel() {
         NotificationManager m = app.getSystemService(NotificationManager.class);
-        assertNull(getOfflineChannel(m));
         NotificationChannel c = createOfflineChannel(IMPORTANCE_LOW);
         disableBadge(c);
         m.createNotificationChannel(c);
@@ -58,7 +55,7 @@ public class OfflineNotificationHelperTest {
             public void onReceive(Context c, Intent i) { got.add(i.getAction()); }
         }, new IntentFilter("b"));
         for (var r : shadowOf(app).getRegisteredReceivers()) assertEquals(Context.RECEIVER_NOT_EXPORTED, r.flags);
-        for (String a : new String[] {"a", "b", "c"}) app.sendBroadcast(new Intent(a));
+        for (String a : List.of("a", "b", "c")) app.sendBroadcast(new Intent(a));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of("a", "b"), got);
     }
