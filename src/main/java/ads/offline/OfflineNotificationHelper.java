@@ -19,11 +19,11 @@ public abstract class OfflineNotificationHelper {
     }
 
     public static void registerReceiver(Context context, OfflineReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerSecondaryReceiver(Context context, OfflineReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static NotificationChannel createOfflineChannel(int importance) {
@@ -41,7 +41,7 @@ public abstract class OfflineNotificationHelper {
      * returns the current sticky broadcast for the filter, or null if none exists.
      */
     public static Intent registerStickyReceiver(Context context, IntentFilter filter) {
-        return context.registerReceiver(null, filter, 4);
+        return context.registerReceiver(null, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void initialize() {
@@ -59,10 +59,10 @@ public abstract class OfflineNotificationHelper {
     }
 
     public static void registerPowerReceiver(Context context, OfflineReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerAdReceiver(Context context, iv receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }
