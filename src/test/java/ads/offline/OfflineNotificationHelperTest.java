@@ -25,8 +25,9 @@ public class OfflineNotificationHelperTest {
         JobInfo.Builder b = new JobInfo.Builder(1, new ComponentName(app, "Job"));
         setStorageNotLowRequired(b, true);
         setBatteryNotLowRequired(b, true);
-        assertTrue(b.build().isRequireStorageNotLow());
-        assertTrue(b.build().isRequireBatteryNotLow());
+        JobInfo j = b.build();
+        assertTrue(j.isRequireStorageNotLow());
+        assertTrue(j.isRequireBatteryNotLow());
     }
 
     @Test
